@@ -1,0 +1,24 @@
+package ru.elbevia.games.flyingdemon.entity.stream.bonus;
+
+import ru.elbevia.games.flyingdemon.bonus.HalfBonus;
+import ru.elbevia.games.flyingdemon.entity.bubble.MainBubble;
+import ru.elbevia.games.flyingdemon.entity.stream.BaseStream;
+
+public class HalfBonusInStream extends BaseBonusInStream {
+
+	protected HalfBonusInStream(BaseStream pStream, MainBubble pMainBubble) {
+		super(pStream, pMainBubble);
+	}
+
+	@Override
+	protected void onActivateBonus() {
+		// The bonus is passed the pickup's centre as the point where it is applied.
+		mStream
+				.getScene()
+				.getBonus()
+				.setBonus(new HalfBonus(mStream.getScene()), getCenterX(),
+						getCenterY());
+
+	}
+
+}

@@ -1,0 +1,25 @@
+package ru.elbevia.games.flyingdemon.entity.stream.bonus;
+
+import ru.elbevia.games.flyingdemon.bonus.NobubblesBonus;
+import ru.elbevia.games.flyingdemon.entity.bubble.MainBubble;
+import ru.elbevia.games.flyingdemon.entity.stream.BaseStream;
+
+public class NobubblesBonusInStream extends BaseBonusInStream {
+
+	protected NobubblesBonusInStream(BaseStream pStream,
+			MainBubble pMainBubble) {
+		super(pStream, pMainBubble);
+	}
+
+	@Override
+	protected void onActivateBonus() {
+		// The bonus is passed the pickup's centre as the point where it is applied.
+		mStream
+				.getScene()
+				.getBonus()
+				.setBonus(new NobubblesBonus(mStream.getScene()), getCenterX(),
+						getCenterY());
+
+	}
+
+}
