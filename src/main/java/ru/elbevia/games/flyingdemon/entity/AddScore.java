@@ -67,6 +67,6 @@ public class AddScore extends Entity {
     public static void createAddScore(GameScene pScene, ILayer pLayer, int pScore, float
         pCenterX, float pCenterY) {
 
-        pLayer.addEntity(new AddScore(pScene, pLayer, "+" + pScore, pCenterX, pCenterY));
+        new AddScore(pScene, pLayer, "+" + pScore, pCenterX, pCenterY);
     }
 }

@@ -121,12 +121,13 @@ public class GameScene extends BaseScene {
 
     /**
      * Starts a new round. The previous round's control is removed first (touch listener nulled,
-     * child scene cleared), so a new control never stacks on an old one.
+     * update handlers and child scene cleared), so a new control never stacks on an old one.
      */
     public void reload() {
         mSEnv.playFireSound(false);
 
         setOnSceneTouchListener(null);
+        clearUpdateHandlers();
 
         clearChildScene();
 

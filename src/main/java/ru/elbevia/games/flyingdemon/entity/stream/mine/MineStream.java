@@ -17,7 +17,7 @@ public class MineStream extends BaseStream {
 		// Only below level 20 is the level timer set to 60 again. The mine cap is always level +
 		// 5, e.g. 8 at level 3.
 		if (mCurrentLevel < 20)
-			mTimeToNextLevel = 60;
+			mTimeToNextLevel = 60f;
 		mMaxCountObjects = mCurrentLevel + 5;
 	}
 }
