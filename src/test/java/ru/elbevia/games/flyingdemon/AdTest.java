@@ -46,7 +46,7 @@ public class AdTest {
 		ViewGroup slot = (ViewGroup) mAd.getParent();
 		assertSame(slot, ((ViewGroup) mMenu.get().findViewById(R.id.gameRenderSurfaceView).getParent()).getChildAt(1));
 
-		Device.run(100);
+		// Showing the menu ran the looper, so each provider has already failed in turn.
 		assertEquals(2, (int) (Integer) Device.field(mAd, "mCurrentWAdView"));
 		assertTrue(mAd.getChildAt(0) instanceof EmptyAdvertising);
 

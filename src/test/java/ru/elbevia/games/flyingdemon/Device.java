@@ -71,7 +71,7 @@ public final class Device {
 		touch(pActivity, MotionEvent.ACTION_DOWN, pShape.getX() + pShape.getWidth() / 2, pShape.getY() + pShape.getHeight() / 2);
 	}
 
-	public static Object started(Activity pActivity) {
+	public static String started(Activity pActivity) {
 		Intent intent = shadowOf(pActivity).getNextStartedActivity();
 		return intent == null ? null : intent.getComponent().getClassName();
 	}

@@ -91,6 +91,7 @@ public class MenuTest {
 		assertEquals(1, game.getExtras().getInt("mode"));
 		assertEquals("", mMenu.getSharedPreferences("InfoGame", Context.MODE_PRIVATE).getString("queue4send", null));
 		assertTrue(challenges.isFinishing());
+		// Scoreloop's answer to the pending send ends the send in flight for later tests.
 		Device.run(100);
 	}
 }

@@ -18,7 +18,7 @@ public class StartTest {
 	@Test
 	public void theSplashOpensTheMenuAndFinishes() throws Exception {
 		LoadingActivity loading = Device.show(LoadingActivity.class, new Intent()).get();
-		Object started = null;
+		String started = null;
 		for (int i = 0; i < 500 && started == null; i++) {
 			Thread.sleep(10);
 			Device.run(20);

@@ -13,7 +13,6 @@ public class TiledTextureRegion extends TextureRegion {
 
 	public int getTileWidth() { return mWidth / mColumns; }
 	public int getTileHeight() { return mHeight / mRows; }
-	public int getTileCount() { return mColumns * mRows; }
 	public int getCurrentTileIndex() { return mCurrentTileIndex; }
 	public void setCurrentTileIndex(int pTileIndex) { mCurrentTileIndex = pTileIndex; }
 
