@@ -33,8 +33,8 @@ public class EmptyAdvertising extends View
 	}
 
 	/**
-	 * The border is inset by one pixel so the stroke stays inside the view. With a 480x80 view and
-	 * a 200x50 logo, the logo is drawn at (140, 15).
+	 * The border's right and bottom edges are inset by one pixel so the stroke stays inside the
+	 * view. With a 480x80 view and a 200x50 logo, the logo is drawn at (140, 15).
 	 */
 	@Override
 	public void draw(Canvas canvas)
@@ -43,7 +43,7 @@ public class EmptyAdvertising extends View
 		canvas.drawRect(0, 0, getWidth(), getHeight(), mBodyAd);
 
 		// Потом рамку
-		canvas.drawRect(0, 1, getWidth() - 1, getHeight() - 1, mBorderAd);
+		canvas.drawRect(0, 0, getWidth() - 1, getHeight() - 1, mBorderAd);
 
 		// И посередине лого
 		canvas.drawBitmap(logo, (getWidth() - logo.getWidth()) / 2, (getHeight() - logo.getHeight()) / 2, mEmptyPaint);

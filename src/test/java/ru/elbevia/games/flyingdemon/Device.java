@@ -67,8 +67,10 @@ public final class Device {
 				at[0] + pX * view.getWidth() / 480, at[1] + pY * view.getHeight() / 640, 0));
 	}
 
+	/** A finger's tap on a shape: down, a move on the spot, up. */
 	public static void tap(Activity pActivity, Shape pShape) {
-		touch(pActivity, MotionEvent.ACTION_DOWN, pShape.getX() + pShape.getWidth() / 2, pShape.getY() + pShape.getHeight() / 2);
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+			touch(pActivity, action, pShape.getX() + pShape.getWidth() / 2, pShape.getY() + pShape.getHeight() / 2);
 	}
 
 	public static String started(Activity pActivity) {

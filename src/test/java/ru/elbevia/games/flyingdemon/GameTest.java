@@ -40,7 +40,11 @@ public class GameTest {
 		MainBubble demon = Device.scene(game).getMainBubble();
 		float x = demon.getCenterX(), y = demon.getCenterY();
 		Device.touch(game, MotionEvent.ACTION_DOWN, x + 200, y);
-		Device.run(500);
+		// A dragging finger reports moves more often than the demon steps.
+		for (int i = 0; i < 25; i++) {
+			Device.run(20);
+			Device.touch(game, MotionEvent.ACTION_MOVE, x + 200, y);
+		}
 		assertTrue(demon.getCenterX() > x + 30);
 		assertEquals(y, demon.getCenterY(), 5);
 	}
@@ -172,7 +176,6 @@ public class GameTest {
 		scene.onLiveFinish();
 		Sprite touchReplay = Device.field(scene.getChildScene(), "mTouchControl");
 		Device.tap(game, touchReplay);
-		Device.touch(game, MotionEvent.ACTION_UP, touchReplay.getX(), touchReplay.getY());
 		float x = demon.getCenterX();
 		Device.run(1000);
 		assertEquals(x, demon.getCenterX(), 1);

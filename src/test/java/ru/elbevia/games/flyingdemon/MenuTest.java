@@ -2,6 +2,7 @@ package ru.elbevia.games.flyingdemon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.anddev.andengine.audio.music.Music;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +41,9 @@ public class MenuTest {
 
 	private Intent press(String pButton) {
 		Device.tap(mMenu, Device.field(mScene, pButton));
-		return shadowOf(mMenu).getNextStartedActivity();
+		Intent started = shadowOf(mMenu).getNextStartedActivity();
+		assertNull("one tap, one screen", shadowOf(mMenu).getNextStartedActivity());
+		return started;
 	}
 
 	@Test
@@ -61,6 +65,11 @@ public class MenuTest {
 		assertFalse(fire.isPlaying());
 		mController.resume();
 		assertTrue(fire.isPlaying());
+	}
+
+	@Test
+	public void theMenuCanBeLeftBeforeItHasLoaded() {
+		Robolectric.buildActivity(MenuActivity.class).setup().pause().stop().destroy();
 	}
 
 	@Test

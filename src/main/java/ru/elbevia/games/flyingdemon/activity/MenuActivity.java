@@ -86,7 +86,10 @@ public class MenuActivity extends LayoutGameActivity implements OnStartGamePlayR
 	@Override
 	public void onPause() {
 		super.onPause();
-		mSEnv.playFireSound(false);
+		// onPause can run before onLoadResources has set mSEnv, as onResume can.
+		if (mSEnv != null) {
+			mSEnv.playFireSound(false);
+		}
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import org.anddev.andengine.entity.shape.modifier.SequenceShapeModifier;
 
 /**
  * Lays items out like DirectMenuAnimator, but pushed down by mOffsetY. Each item gets a short
- * pulse.
+ * pulse, one item after another.
  */
 public class OffsetYMenuAnimator extends DirectMenuAnimator {
 	private float mOffsetY = 0;
@@ -33,6 +33,8 @@ public class OffsetYMenuAnimator extends DirectMenuAnimator {
 					new DelayModifier(currentDelay), 
 					new ScaleModifier(0.15f, 1, 1.1f),
 					new ScaleModifier(0.15f, 1.1f, 1)));
+			// The next item pulses once this one's pulse is over.
+			currentDelay += 0.3f;
 		}
 	}
 	@Override

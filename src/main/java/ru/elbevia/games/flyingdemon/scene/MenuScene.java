@@ -65,9 +65,12 @@ public class MenuScene extends BaseScene {
 				super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
 				pTouchAreaLocalY);
 
-				// mode 0: touch control
-				ActivityController.openGame(mContext, 0);
-				mSEnv.mClickSound.play();
+				// A tap opens the game once, on lifting the finger.
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+					// mode 0: touch control
+					ActivityController.openGame(mContext, 0);
+					mSEnv.mClickSound.play();
+				}
 
 				// Returning false leaves the touch event unconsumed.
 				return false;
@@ -94,9 +97,11 @@ public class MenuScene extends BaseScene {
                 super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
                 pTouchAreaLocalY);
 
-                // mode 1: analog joystick
-                ActivityController.openGame(mContext, 1);
-		mSEnv.mClickSound.play();
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+                    // mode 1: analog joystick
+                    ActivityController.openGame(mContext, 1);
+                    mSEnv.mClickSound.play();
+                }
 
                 return false;
             }
@@ -124,8 +129,10 @@ public class MenuScene extends BaseScene {
 				super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
 				pTouchAreaLocalY);
 
-		ActivityController.openRating(mContext, 0);
-		mSEnv.mClickSound.play();
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+					ActivityController.openRating(mContext, 0);
+					mSEnv.mClickSound.play();
+				}
 
 				return false;
 			}
@@ -148,8 +155,10 @@ public class MenuScene extends BaseScene {
 			super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
 			pTouchAreaLocalY);
 
-			ActivityController.openChallenges(mContext);
-			mSEnv.mClickSound.play();
+			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+				ActivityController.openChallenges(mContext);
+				mSEnv.mClickSound.play();
+			}
 
 			return false;
 		}
@@ -171,8 +180,10 @@ public class MenuScene extends BaseScene {
 			super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
 			pTouchAreaLocalY);
 
-			ActivityController.openProfile(mContext);
-			mSEnv.mClickSound.play();
+			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+				ActivityController.openProfile(mContext);
+				mSEnv.mClickSound.play();
+			}
 
 			return false;
 		}

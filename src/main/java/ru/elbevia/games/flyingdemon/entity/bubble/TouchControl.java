@@ -36,8 +36,9 @@ public class TouchControl implements Scene.IOnSceneTouchListener, IUpdateHandler
                 mDeltaX /= len * 1.4;
                 mDeltaY /= len * 1.4;
             }
-            // Every touch event restarts the countdown.
-            mTimeNext = ONE_ITER;
+            // The first touch event starts the countdown; later ones keep it running.
+            if (mTimeNext == null)
+                mTimeNext = ONE_ITER;
         }
         return true;
     }
