@@ -21,7 +21,7 @@ public class BaseObjectInStreamEmitter implements IParticleEmitter {
 		float r = MathUtils.RANDOM.nextFloat() * mBubble.getSize();
 		// r is uniform rather than square-rooted, so points crowd toward the center. The radius
 		// reaches the full getSize().
-		float angle = (float)(MathUtils.RANDOM.nextFloat() * 3.141592653589793 * 2);
+		float angle = (float)(MathUtils.RANDOM.nextFloat() * Math.PI * 2);
 		pOffset[0] = (float)(mBubble.getCenterX() + (r * Math.sin(angle)));
 		pOffset[1] = (float)(mBubble.getCenterY() + (r * Math.cos(angle)));
 		
