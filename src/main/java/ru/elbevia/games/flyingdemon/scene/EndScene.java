@@ -36,12 +36,12 @@ public class EndScene extends CameraScene {
 		final ILayer bottomLayer = getBottomLayer();
 		final ILayer topLayer = getTopLayer();
 		
-		Rectangle trapezium;
+		Rectangle shade;
 		
 		// Semi-transparent shade over the whole screen
-		trapezium = new Rectangle(mCamera.getMinX(), mCamera.getMinY(), mCamera.getWidth(), mCamera.getHeight());
-		trapezium.setColor(0, 0, 0, 0.3f);
-		bottomLayer.addEntity(trapezium);		
+		shade = new Rectangle(mCamera.getMinX(), mCamera.getMinY(), mCamera.getWidth(), mCamera.getHeight());
+		shade.setColor(0, 0, 0, 0.3f);
+		bottomLayer.addEntity(shade);		
 		
 		mGameOver = new TiledText(mScene.getTEnv().mBigLettersTextureRegion, "ABCDEFGHIJKLMNOPQRSTUVWXYZ!-", "GAME OVER", 0, 0, -7);
 		// Centered horizontally, three title heights below the top of the view.
@@ -96,7 +96,7 @@ public class EndScene extends CameraScene {
 		
 		// This mirrors the left line, from near the right end of REPLAY to the analog button.
 		createParticleSystem(
-			mReplay.getX() + + mReplay.getWidth() - 30,
+			mReplay.getX() + mReplay.getWidth() - 30,
 			mReplay.getY(),
 			mAnalogControl.getX() + mAnalogControl.getWidth() / 2,
 			mAnalogControl.getY() + mAnalogControl.getHeight(),
@@ -118,10 +118,10 @@ public class EndScene extends CameraScene {
 		// Both endpoints are shifted up-left by half the particle texture size, so particle
 		// centers lie on the line. A 32x32 texture shifts them by 16.
 		ParticleSystem particleSystem = new ParticleSystem(
-				new LineEmitter(pStartX - (pStartX < pFinishX ? dx : dx),
-				pStartY - (pStartY < pFinishY ? dy : dy),
-				pFinishX - (pStartX < pFinishX ? dx : dx),
-				pFinishY - (pStartY < pFinishY ? dy : dy)),
+				new LineEmitter(pStartX - dx,
+				pStartY - dy,
+				pFinishX - dx,
+				pFinishY - dy),
 			0, pIntensive, pIntensive,
 			mScene.getTEnv().mParticleTextureRegion);
 		
