@@ -20,14 +20,11 @@ import ru.elbevia.games.flyingdemon.entity.modifier.AlwaysRotationParticleModifi
 import ru.elbevia.games.flyingdemon.particle.LineEmitter;
 
 /**
- * Menu scene
+ * Main menu. Each button opens another screen through ActivityController and plays the click
+ * sound. Particle streams link each heading to its buttons.
  */
 public class MenuScene extends BaseScene {
 
-	/**
-	 * Main menu. Each button opens another screen through ActivityController and plays the click
-	 * sound. Particle streams link each heading to its buttons.
-	 */
 	private Context mContext;
 
         private TiledText mPlay;
@@ -50,7 +47,6 @@ public class MenuScene extends BaseScene {
 		mContext = pContext; 
                 
 		ILayer layerMenu = getTopLayer();
-		getBottomLayer();
 
         mPlay = new TiledText(mTEnv.mBigLettersTextureRegion, "ABCDEFGHIJKLMNOPQRSTUVWXYZ!-", "PLAY", 0, 0, -7);
         // PLAY sits 20 px from the left and three letter heights down from the top.
@@ -209,22 +205,10 @@ public class MenuScene extends BaseScene {
         float sizeX = getTEnv().mParticleTextureRegion.getWidth() / 2;
         float sizeY = getTEnv().mParticleTextureRegion.getHeight() / 2;
 
-        float directX;
-        if (pStartX < pFinishX)
-            directX = 1f;
-        else
-            directX = 1f;
-
-        float directY;
-        if (pStartY < pFinishY)
-            directY = 1f;
-        else
-            directY = 1f;
-
         // The emit rate varies from 0 to pIntensive per second, and at most pIntensive particles
         // are alive at once.
-        ParticleSystem particleSystem = new ParticleSystem(new LineEmitter(pStartX - sizeX * directX, pStartY - sizeY * directY,
-        pFinishX - sizeX * directX, pFinishY - sizeY * directY),
+        ParticleSystem particleSystem = new ParticleSystem(new LineEmitter(pStartX - sizeX, pStartY - sizeY,
+        pFinishX - sizeX, pFinishY - sizeY),
         0f, pIntensive, pIntensive, getTEnv().mParticleTextureRegion);
 
         // Each particle starts with a random speed of up to 22 px/s on each axis, in either
