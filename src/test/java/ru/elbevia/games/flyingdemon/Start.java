@@ -2,17 +2,13 @@ package ru.elbevia.games.flyingdemon;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import java.time.Duration;
-
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,25 +25,21 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
-		loading.windowFocusChanged(true);
+		ActivityController<LoadingActivity> loading = Device.show(LoadingActivity.class, new Intent());
 		print(loading.get());
 
 		Intent menuIntent = null;
 		for (int i = 0; i < 500 && menuIntent == null; i++) {
 			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Device.run(20);
 			menuIntent = shadowOf(loading.get()).getNextStartedActivity();
 		}
 		System.out.println("LoadingActivity started " + menuIntent + ", finishing: " + loading.get().isFinishing());
 
 		loading.pause();
-		ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class, menuIntent).setup();
+		ActivityController<MenuActivity> menu = Device.show(MenuActivity.class, menuIntent);
 		loading.stop().destroy();
-		// The window manager shows the window; Robolectric leaves that to the caller.
-		menu.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
-		menu.windowFocusChanged(true);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Device.run(1000);
 		print(menu.get());
 	}
 
